@@ -1,0 +1,28 @@
+/* Stand-in for AndEngine (GLES2 AnchorCenter), which no registry serves: only what this project calls. No OpenGL, no rendering. */
+package org.andengine.opengl.texture;
+
+public abstract class Texture {
+	private final TextureManager mTextureManager;
+	protected final TextureOptions mTextureOptions;
+
+	public Texture(TextureManager pTextureManager, TextureOptions pTextureOptions) {
+		mTextureManager = pTextureManager;
+		mTextureOptions = pTextureOptions;
+	}
+
+	public abstract int getWidth();
+
+	public abstract int getHeight();
+
+	public void load() {
+		mTextureManager.loadTexture(this);
+	}
+
+	public void unload() {
+		mTextureManager.unloadTexture(this);
+	}
+
+	public boolean isLoadedToHardware() {
+		return mTextureManager.isTextureLoaded(this);
+	}
+}

@@ -1,0 +1,43 @@
+/* Stand-in for AndEngine (GLES2 AnchorCenter), which no registry serves: only what this project calls. No OpenGL, no rendering. */
+package org.andengine.opengl.texture.region;
+
+import org.andengine.opengl.texture.Texture;
+
+public class TextureRegion implements ITextureRegion {
+	private final Texture mTexture;
+	private final float mX;
+	private final float mY;
+	private final float mWidth;
+	private final float mHeight;
+
+	public TextureRegion(Texture pTexture, float pX, float pY, float pWidth, float pHeight) {
+		mTexture = pTexture;
+		mX = pX;
+		mY = pY;
+		mWidth = pWidth;
+		mHeight = pHeight;
+	}
+
+	public float getX() {
+		return mX;
+	}
+
+	public float getY() {
+		return mY;
+	}
+
+	@Override
+	public float getWidth() {
+		return mWidth;
+	}
+
+	@Override
+	public float getHeight() {
+		return mHeight;
+	}
+
+	@Override
+	public Texture getTexture() {
+		return mTexture;
+	}
+}
