@@ -18,14 +18,6 @@ public class TextureRegion implements ITextureRegion {
 		mHeight = pHeight;
 	}
 
-	public float getX() {
-		return mX;
-	}
-
-	public float getY() {
-		return mY;
-	}
-
 	@Override
 	public float getWidth() {
 		return mWidth;
