@@ -15,6 +15,8 @@ import com.startapp.android.publish.ads.splash.SplashConfig;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
+import java.lang.ref.WeakReference;
+
 /**
  * To initial & manage the creation & allocate of resources used by admob.
  */
@@ -24,7 +26,7 @@ public class AdsManager
 	private static final String MAX_AD_CONTENT_RATING_KEY = "max_ad_content_rating";
 
 	// General Section
-	private Context context;
+	private WeakReference<Context> context;
 	/**
 	 * Limits a failed interstitial load to one retry. It is cleared only when an ad is actually
 	 * shown.
@@ -76,9 +78,9 @@ public class AdsManager
 	 */
 	public void initContext(Context context, final String adMobAdUnitId, final String startAppDeveloperId)
 	{
-		// The context is kept for showStartAppSplashAd. It must be an Activity, or the cast below
-		// throws ClassCastException.
-		this.context = context;
+		// The context is kept for showStartAppSplashAd, weakly, so this singleton doesn't hold a
+		// destroyed Activity. It must be an Activity, or the cast below throws ClassCastException.
+		this.context = new WeakReference<>(context);
 		MobileAds.initialize(context, adMobAdUnitId);
 		StartAppSDK.init((Activity) context, startAppDeveloperId, false);
 	}
@@ -230,7 +232,7 @@ public class AdsManager
 	public void showStartAppSplashAd(final Bundle savedInstanceState, int customScreenLayout)
 	{
 		// Show splash ad.
-		StartAppAd.showSplash((Activity) context, savedInstanceState,
+		StartAppAd.showSplash((Activity) context.get(), savedInstanceState,
 				new SplashConfig()
 						.setTheme(SplashConfig.Theme.USER_DEFINED)
 						.setCustomScreen(customScreenLayout));

@@ -35,7 +35,7 @@ public class MainActivity extends AbstractLWActivity
 
 		AdsManager.getInstance().initContext(this, getString(R.string.admob_app_id), getString(R.string.startapp_app_id));
 		AdsManager.getInstance().showStartAppSplashAd(savedInstanceState, R.layout.splash_layout);
-		AdsManager.getInstance().initInterstitialAd(this, getString(R.string.admob_interstitial_id));
+		AdsManager.getInstance().initInterstitialAd(getApplicationContext(), getString(R.string.admob_interstitial_id));
 	}
 
 	@Override

@@ -7,7 +7,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.security.InvalidKeyException;
@@ -103,19 +102,18 @@ public final class AssetUtils
 	}
 
 	/**
-	 * Returns null instead of throwing when the asset can't be opened or read. A missing file also
-	 * ends up here, since FileNotFoundException is an IOException.
+	 * Throws when the asset can't be opened or read; a missing file throws FileNotFoundException.
 	 */
-	public static byte[] getFileFromAssets(final Context context, final String fileName) throws FileNotFoundException
+	public static byte[] getFileFromAssets(final Context context, final String fileName) throws IOException
 	{
 		AssetManager amgr = context.getAssets();
 		byte[] buffer = null;
-		try
+		try (InputStream is = amgr.open(fileName))
 		{
-			InputStream is = amgr.open(fileName);
 			int size = is.available();
 
-			buffer = new byte[size];
+			// Never zero, so an empty asset reads end of stream instead of 0 bytes forever.
+			buffer = new byte[Math.max(size, 1)];
 			ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 
 			int length = 0;
@@ -127,11 +125,6 @@ public final class AssetUtils
 			}
 
 			buffer = outputStream.toByteArray();
-		}
-		catch (IOException e)
-		{
-			e.printStackTrace();
-			buffer = null;
 		}
 
 		return buffer;
