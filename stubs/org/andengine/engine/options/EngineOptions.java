@@ -21,10 +21,7 @@ public class EngineOptions {
 	}
 
 	public static class RenderOptions {
-		private boolean mDithering;
-
 		public RenderOptions setDithering(boolean pDithering) {
-			mDithering = pDithering;
 			return this;
 		}
 	}

@@ -3,11 +3,9 @@ package org.andengine.opengl.texture;
 
 public abstract class Texture {
 	private final TextureManager mTextureManager;
-	protected final TextureOptions mTextureOptions;
 
 	public Texture(TextureManager pTextureManager, TextureOptions pTextureOptions) {
 		mTextureManager = pTextureManager;
-		mTextureOptions = pTextureOptions;
 	}
 
 	public abstract int getWidth();

@@ -2,9 +2,6 @@
 package org.andengine.engine.options.resolutionpolicy;
 
 public class RatioResolutionPolicy {
-	private final float mRatio;
-
 	public RatioResolutionPolicy(float pWidthRatio, float pHeightRatio) {
-		mRatio = pWidthRatio / pHeightRatio;
 	}
 }

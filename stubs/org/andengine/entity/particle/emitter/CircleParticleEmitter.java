@@ -4,14 +4,10 @@ package org.andengine.entity.particle.emitter;
 public class CircleParticleEmitter {
 	private final float mCenterX;
 	private final float mCenterY;
-	private final float mRadiusX;
-	private final float mRadiusY;
 
 	public CircleParticleEmitter(float pCenterX, float pCenterY, float pRadiusX, float pRadiusY) {
 		mCenterX = pCenterX;
 		mCenterY = pCenterY;
-		mRadiusX = pRadiusX;
-		mRadiusY = pRadiusY;
 	}
 
 	public float getCenterX() {

@@ -2,15 +2,6 @@
 package org.andengine.entity.particle.initializer;
 
 public class VelocityParticleInitializer<T> {
-	private final float mMinVelocityX;
-	private final float mMaxVelocityX;
-	private final float mMinVelocityY;
-	private final float mMaxVelocityY;
-
 	public VelocityParticleInitializer(float pMinVelocityX, float pMaxVelocityX, float pMinVelocityY, float pMaxVelocityY) {
-		mMinVelocityX = pMinVelocityX;
-		mMaxVelocityX = pMaxVelocityX;
-		mMinVelocityY = pMinVelocityY;
-		mMaxVelocityY = pMaxVelocityY;
 	}
 }

@@ -4,9 +4,6 @@ package org.andengine.entity.particle.modifier;
 import org.andengine.engine.camera.Camera;
 
 public class OffCameraExpireParticleModifier<T> {
-	private final Camera mCamera;
-
 	public OffCameraExpireParticleModifier(Camera pCamera) {
-		mCamera = pCamera;
 	}
 }
