@@ -40,8 +40,8 @@ public abstract class AbstractResourceManager {
 
 	public abstract boolean isSupportMultipleScreenSize();
 
-	public void initializeContext(Context activity) {
-		this.context = activity;
+	public void initializeContext(Context context) {
+		this.context = context;
 	}
 
 	/**
@@ -115,8 +115,8 @@ public abstract class AbstractResourceManager {
 			managedTexture = new ManagedTexture(assetName, tiledTexture);
 		} else {
 			texture.load();
-			TextureRegion texutreRegion = TextureRegionFactory.extractFromTexture(texture);
-			managedTexture = new ManagedTexture(assetName, texutreRegion);
+			TextureRegion textureRegion = TextureRegionFactory.extractFromTexture(texture);
+			managedTexture = new ManagedTexture(assetName, textureRegion);
 		}
 
 		return managedTexture;
@@ -138,8 +138,8 @@ public abstract class AbstractResourceManager {
 		// walked without a ConcurrentModificationException.
 		Iterator<Entry<String, ManagedTexture>> it = loadedTextures.entrySet().iterator();
 		while (it.hasNext()) {
-			Entry<String, ManagedTexture> pairs = it.next();
-			pairs.getValue().removeFromMemory();
+			Entry<String, ManagedTexture> entry = it.next();
+			entry.getValue().removeFromMemory();
 			it.remove();
 		}
 		Log.i(LOG_TAG, "All textures has been unloaded.");
