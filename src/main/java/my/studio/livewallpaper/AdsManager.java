@@ -73,15 +73,15 @@ public class AdsManager
 	 * Invoked when activity start
 	 *
 	 * @param context             the activity context will use to initialization admob
-	 * @param adMobAdUnitId       the ad mob app id
+	 * @param adMobAppId          the ad mob app id
 	 * @param startAppDeveloperId the StartApp app id
 	 */
-	public void initContext(Context context, final String adMobAdUnitId, final String startAppDeveloperId)
+	public void initContext(Context context, final String adMobAppId, final String startAppDeveloperId)
 	{
 		// The context is kept for showStartAppSplashAd, weakly, so this singleton doesn't hold a
 		// destroyed Activity. It must be an Activity, or the cast below throws ClassCastException.
 		this.context = new WeakReference<>(context);
-		MobileAds.initialize(context, adMobAdUnitId);
+		MobileAds.initialize(context, adMobAppId);
 		StartAppSDK.init((Activity) context, startAppDeveloperId, false);
 	}
 
@@ -183,8 +183,7 @@ public class AdsManager
 		Bundle bundle = new Bundle();
 		// The enum constant's name is the value sent, so renaming G, PG, T or MA changes what the
 		// ad network receives.
-		String restrictionKey = restriction.name();
-		bundle.putString(MAX_AD_CONTENT_RATING_KEY, restrictionKey);
+		bundle.putString(MAX_AD_CONTENT_RATING_KEY, restriction.name());
 
 		// An ad request used to load ad
 		return new AdRequest.Builder()
