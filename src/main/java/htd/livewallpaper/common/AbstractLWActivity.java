@@ -80,7 +80,7 @@ public abstract class AbstractLWActivity extends AppCompatActivity {
 		// Pass null as the parent view because its going in the dialog layout
 		builder.setView(view);
 
-		TextView textView = (TextView) view.findViewById(R.id.tvAppInfo);
+		TextView textView = view.findViewById(R.id.tvAppInfo);
 		textView.setText(getString(R.string.about_app_info, getAppName()));
 
 		// 5. Add action buttons
@@ -94,7 +94,7 @@ public abstract class AbstractLWActivity extends AppCompatActivity {
 		// The backlink is parsed as HTML and LinkMovementMethod makes its links clickable. Null
 		// hides both the message and the link.
 		if (backlink != null) {
-			TextView tvBackurl = (TextView) view.findViewById(R.id.tvBacklink);
+			TextView tvBackurl = view.findViewById(R.id.tvBacklink);
 			tvBackurl.setText(Html.fromHtml(backlink));
 			tvBackurl.setMovementMethod(LinkMovementMethod.getInstance());
 		} else {

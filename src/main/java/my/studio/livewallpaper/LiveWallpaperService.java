@@ -178,7 +178,7 @@ public class LiveWallpaperService extends AbstractLWService implements SharedPre
 		final VertexBufferObjectManager vertexBufferObjectManager = ResourceManager.getInstance().getVBOM();
 		// Both systems share this emitter: an ellipse with radii 200 and 100, centred 220 px below
 		// the top edge.
-		CircleParticleEmitter particleEmitter = new CircleParticleEmitter(screenWidth * 0.5f, (screenHeight - 220) * 1.0f, 200, 100);
+		CircleParticleEmitter particleEmitter = new CircleParticleEmitter(screenWidth * 0.5f, screenHeight - 220, 200, 100);
 
 		// two particle systems sharing the emitter with different textures
 		SpriteParticleSystem particleSystem = new SpriteParticleSystem(particleEmitter, PARTICLE_RATE_MINIMUM, PARTICLE_RATE_MAXIMUM, 6, ResourceManager.getInstance().getTextureRegion(AssetEnum.PARTICLE_1.name), vertexBufferObjectManager);

@@ -6,8 +6,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.preference.PreferenceFragmentCompat;
 import android.view.MenuItem;
 
-import com.google.android.gms.ads.AdView;
-
 import htd.studio.livewallpaper.sakura.R;
 
 public class SettingsActivity extends AppCompatActivity
@@ -16,7 +14,7 @@ public class SettingsActivity extends AppCompatActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		// The layout must contain a view with id adView, since the cast below expects an AdView.
+		// The layout must contain a view with id adView, since initBannerAd below expects an AdView.
 		setContentView(R.layout.settings_layout);
 
 		// Show the Up button in the action bar.
@@ -27,7 +25,7 @@ public class SettingsActivity extends AppCompatActivity
 		}
 
 		// Init banner Admob ads
-		AdsManager.getInstance().initBannerAd((AdView) findViewById(R.id.adView));
+		AdsManager.getInstance().initBannerAd(findViewById(R.id.adView));
 	}
 
 	@Override
