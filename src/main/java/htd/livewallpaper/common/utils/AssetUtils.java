@@ -80,9 +80,7 @@ public final class AssetUtils
 		// to the same provider for data to round-trip.
 		Cipher cipher = Cipher.getInstance(AES);
 		cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
-		byte[] encrypted = cipher.doFinal(clear);
-
-		return encrypted;
+		return cipher.doFinal(clear);
 	}
 
 	public static byte[] decrypt(String seed, byte[] encrypted) throws NoSuchAlgorithmException, NoSuchPaddingException, InvalidKeyException, IllegalBlockSizeException, BadPaddingException, NoSuchProviderException
@@ -96,9 +94,7 @@ public final class AssetUtils
 		SecretKeySpec skeySpec = new SecretKeySpec(raw, AES);
 		Cipher cipher = Cipher.getInstance(AES);
 		cipher.init(Cipher.DECRYPT_MODE, skeySpec);
-		byte[] decrypted = cipher.doFinal(encrypted);
-
-		return decrypted;
+		return cipher.doFinal(encrypted);
 	}
 
 	/**
