@@ -14,7 +14,6 @@ import android.os.Looper;
 public class InterstitialAd {
 	private final Context context;
 	private final Handler handler = new Handler(Looper.getMainLooper());
-	private String adUnitId;
 	private AdListener adListener = new AdListener() {
 	};
 	private boolean loading;
@@ -25,7 +24,6 @@ public class InterstitialAd {
 	}
 
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
 	public void setAdListener(AdListener adListener) {

@@ -2,7 +2,6 @@
 package com.startapp.android.publish.ads.splash;
 
 public class SplashConfig {
-	private Theme theme;
 	private int customScreen;
 
 	public enum Theme {
@@ -10,7 +9,6 @@ public class SplashConfig {
 	}
 
 	public SplashConfig setTheme(Theme theme) {
-		this.theme = theme;
 		return this;
 	}
 
